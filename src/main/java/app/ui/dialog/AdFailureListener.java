@@ -1,0 +1,22 @@
+package app.ui.dialog;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.basicapplab.photo_frame_photo_collage.R;
+import com.liilab.library.advert.view.PosterAdView;
+
+public final class AdFailureListener implements PosterAdView.OnAdFailedListener {
+    public final TransparentDialog dialog;
+
+    @Override
+    public void onAdFailed(int errorCode, String errorMessage) {
+
+        View adHolder = dialog.findViewById(R.id.adFrameLayoutHolder);
+        ((LinearLayout) adHolder).setVisibility(View.GONE);
+    }
+
+    public AdFailureListener(TransparentDialog dialog) {
+        this.dialog = dialog;
+    }
+}
