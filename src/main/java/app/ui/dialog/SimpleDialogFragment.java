@@ -45,7 +45,7 @@ public final class SimpleDialogFragment extends DialogFragment implements Dialog
 
         TransparentDialog dialog = new TransparentDialog(activity, R.layout.dialog_simple_view);
 
-        a(dismissed);
+        setCancelable(dismissed);
 
         View viewById = dialog.findViewById(R.id.labelTitle);
         ((TextView) viewById).setText(title);
@@ -82,7 +82,7 @@ public final class SimpleDialogFragment extends DialogFragment implements Dialog
             btnNegative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    a(false, false);
+                    dismiss();
                     DialogButton button = negativeButton;
                     if (button != null) {
                         Callback callback = button.callback;
@@ -108,7 +108,7 @@ public final class SimpleDialogFragment extends DialogFragment implements Dialog
             btnNeutral.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    a(false, false);
+                    dismiss();
                     DialogButton button = neutralButton;
                     if (button != null) {
                         Callback callback = button.callback;
@@ -134,7 +134,7 @@ public final class SimpleDialogFragment extends DialogFragment implements Dialog
             btnPositive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    a(false, false);
+                    dismiss();
                     DialogButton button = positiveButton;
                     if (button != null) {
                         Callback callback = button.callback;
@@ -162,7 +162,7 @@ public final class SimpleDialogFragment extends DialogFragment implements Dialog
     public void dismissWithoutAction() {
         DialogFragment fragment = this.parent;
         if (fragment != null) {
-            fragment.a(false, false);
+            fragment.dismiss();
         }
 
     }
@@ -181,7 +181,7 @@ public final class SimpleDialogFragment extends DialogFragment implements Dialog
         DialogFragment fragment = this.parent;
         if (fragment != null) {
             FragmentActivity activity = this.host;
-            fragment.a(activity != null ? activity.getSupportFragmentManager() : null, tag);
+            fragment.show(activity != null ? activity.getSupportFragmentManager() : null, tag);
         }
 
     }

@@ -1,0 +1,4 @@
+package app.ui.dialog;
+
+public interface DialogActions {
+}

@@ -1,0 +1,14 @@
+package app.ui.dialog;
+
+public final class DialogButton {
+    public final String text;
+    public final int textColor;
+    public final Callback callback;
+
+    // mask: Kotlin's default-arguments bits; 2 gives textColor its default, 4 gives callback its default.
+    public DialogButton(String text, int textColor, Callback callback, int mask) {
+        this.text = text;
+        this.textColor = (mask & 2) != 0 ? -16777216 : textColor;
+        this.callback = (mask & 4) != 0 ? null : callback;
+    }
+}
