@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Puts Maven's copied AARs to use: their classes on the class paths, and one aapt pass for R and target/app.apk.
+# Puts Maven's AARs' classes on the class paths; one aapt pass makes R and target/app.apk.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 framework=/usr/share/android-framework-res/framework-res.apk

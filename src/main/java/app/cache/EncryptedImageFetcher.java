@@ -50,10 +50,13 @@ public class EncryptedImageFetcher implements com.bumptech.glide.load.data.DataF
             callback.onDataReady(ByteBuffer.wrap(imageBytes));
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
+            callback.onLoadFailed(ex);
         } catch (Exception ex) {
             ex.printStackTrace();
+            callback.onLoadFailed(ex);
         } catch (OutOfMemoryError ex) {
             ex.printStackTrace();
+            callback.onLoadFailed(new Exception(ex));
         }
     }
 

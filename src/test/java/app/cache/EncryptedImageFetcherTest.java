@@ -26,11 +26,11 @@ public class EncryptedImageFetcherTest {
 
     File image;
     ByteBuffer handed;
+    Exception failure;
 
-    /** Glide's side of the fetch. */
     DataFetcher.DataCallback<ByteBuffer> glide = new DataFetcher.DataCallback<ByteBuffer>() {
         public void onDataReady(ByteBuffer data) { handed = data; }
-        public void onLoadFailed(Exception e) { fail("loadData reports no failure"); }
+        public void onLoadFailed(Exception e) { failure = e; }
     };
 
     FileInputStream imageStream() throws IOException {
@@ -52,10 +52,11 @@ public class EncryptedImageFetcherTest {
     }
 
     @Test
-    public void unreadableStreamReachesNoCallback() throws IOException {
+    public void unreadableStreamIsReportedAsAFailure() throws IOException {
         FileInputStream stream = imageStream();
         stream.close();
         new EncryptedImageFetcher(new ImageRequest(stream, "key-2")).loadData(Priority.NORMAL, glide);
+        assertNotNull(failure);
         assertNull(handed);
         assertFalse(GlobalApplication.Companion.getImageSizeCache().containsKey("key-2"));
     }

@@ -36,6 +36,13 @@ public final class SimpleDialogFragment extends DialogFragment implements Dialog
     public SimpleDialogFragment(AppCompatActivity host, String tag, DefaultConstructorMarker marker) {
         this.host = host;
         this.tag = tag;
+        setRetainInstance(true);
+    }
+
+    // Android re-creates it without its buttons: back may close it.
+    public SimpleDialogFragment() {
+        this(null, null, null);
+        dismissed = true;
     }
 
     @Override

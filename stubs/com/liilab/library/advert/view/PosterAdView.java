@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's poster view, which no registry serves: a plain view that layouts can
-// hold. There is no ad server, so once attached to a window it tells its listener that no ad loaded.
+// Stand-in for the ad SDK's poster view, which no registry serves: with no ad server, it reports
+// to its listener, once attached, that no ad loaded.
 package com.liilab.library.advert.view;
 
 import android.content.Context;

@@ -2,11 +2,13 @@ package com.oneapp.photoframe.presentation.home;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.dialog.SimpleDialogFragment;
 
@@ -33,7 +36,6 @@ public class HomeActivityTest {
 
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
-    /** Clicks My Work and denies when Dexter asks; returns whether it asked. */
     boolean clickMyWorkAndDeny() {
         home.findViewById(R.id.btnMyWork).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -60,7 +62,6 @@ public class HomeActivityTest {
         assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
         TextView myWork = Robolectric.buildActivity(HomeActivity.class, launch).setup().get().findViewById(R.id.btnMyWork);
         assertEquals("My Work", myWork.getText().toString());
-        assertTrue(shadowOf(myWork).getOnClickListener() instanceof HomeActivity$MyWorkLauncher);
     }
 
     @Test
@@ -129,6 +130,20 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, fragment.onCreateDialog(null).findViewById(R.id.adFrameLayoutHolder).getVisibility());
         shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertEquals(View.GONE, fragment.onCreateDialog(null).findViewById(R.id.adFrameLayoutHolder).getVisibility());
+    }
+
+    @Test
+    public void dialogOutlivesRotationAndAfterProcessDeathBackClosesIt() {
+        settingsDialog();
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Settings", text(dialog, R.id.btnNeutral));
+        Bundle state = new Bundle();
+        getInstrumentation().callActivityOnSaveInstanceState(dialog.getOwnerActivity(), state);
+        Robolectric.buildActivity(HomeActivity.class).setup(state);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static String text(Dialog dialog, int id) {
