@@ -9,7 +9,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.oneapp.photoframe.presentation.home.HomeActivity;
-import com.oneapp.photoframe.presentation.home.HomeActivity$MyWorkLauncher;
+import com.oneapp.photoframe.presentation.home.HomeActivity.MyWorkLauncher;
 import com.oneapp.photoframe.presentation.my_work.MyWorkActivity;
 
 import app.ui.dialog.DialogActions;
@@ -18,12 +18,12 @@ import app.ui.dialog.SimpleDialogFragment;
 
 public final class HomePermissionListener implements PermissionListener {
 
-    public final HomeActivity$MyWorkLauncher homeActivity;
+    public final MyWorkLauncher launcher;
 
     @Override
     public void onPermissionDenied(PermissionDeniedResponse response) {
         if (response.isPermanentlyDenied()) {
-            HomeActivity activity = this.homeActivity.outer;
+            HomeActivity activity = this.launcher.outer;
             DialogActions dialogActions = activity.currentDialog;
             if (dialogActions != null) {
                 ((SimpleDialogFragment) dialogActions).dismissWithoutAction();
@@ -50,8 +50,8 @@ public final class HomePermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
-        Intent intent = new Intent(this.homeActivity.outer, MyWorkActivity.class);
-        this.homeActivity.outer.startActivity(intent);
+        Intent intent = new Intent(this.launcher.outer, MyWorkActivity.class);
+        this.launcher.outer.startActivity(intent);
 
     }
 
@@ -60,8 +60,8 @@ public final class HomePermissionListener implements PermissionListener {
         token.continuePermissionRequest();
     }
 
-    public HomePermissionListener(HomeActivity$MyWorkLauncher homeActivity) {
+    public HomePermissionListener(MyWorkLauncher launcher) {
 
-        this.homeActivity = homeActivity;
+        this.launcher = launcher;
     }
 }
