@@ -6,6 +6,7 @@ import com.bumptech.glide.load.DataSource;
 import com.oneapp.photoframe.application.GlobalApplication;
 
 import app.photo.frame.util.CipherStreams;
+import app.photo.frame.util.StreamUtils;
 import app.photo.frame.util.StringDecoder;
 
 import java.io.ByteArrayInputStream;
@@ -41,10 +42,10 @@ public class EncryptedImageFetcher implements com.bumptech.glide.load.data.DataF
         try {
             fileStream = request.stream;
             decryptedStream = CipherStreams.decrypt(fileStream, key, iv);
-            byte[] imageBytes = a.g.c.b.a_2.a(decryptedStream);
+            byte[] imageBytes = StreamUtils.readBytes(decryptedStream);
 
             //Store the image width and height in cache
-            Pair<Integer, Integer> imageSize = a.g.b.c.d.q.e_2.a(new ByteArrayInputStream(imageBytes));
+            Pair<Integer, Integer> imageSize = a.g.b.c.d.q.e_2.readImageSize(new ByteArrayInputStream(imageBytes));
             GlobalApplication.Companion.getImageSizeCache().put(request.cacheKey, imageSize);
 
             callback.onDataReady(ByteBuffer.wrap(imageBytes));

@@ -8,7 +8,7 @@ import java.io.InputStream;
 // b decodes nothing, by the owner's rule on hidden strings: it hands back its second argument.
 public final class e_2 {
 
-    public static Pair<Integer, Integer> a(InputStream in) {
+    public static Pair<Integer, Integer> readImageSize(InputStream in) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeStream(in, null, options);

@@ -1,12 +1,12 @@
-package a.g.c.b;
+package app.photo.frame.util;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class a_2 {
+public final class StreamUtils {
 
-    public static byte[] a(InputStream in) throws IOException {
+    public static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
