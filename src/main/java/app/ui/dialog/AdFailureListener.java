@@ -1,7 +1,6 @@
 package app.ui.dialog;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.basicapplab.photo_frame_photo_collage.R;
 import com.liilab.library.advert.view.PosterAdView;
@@ -13,7 +12,7 @@ public final class AdFailureListener implements PosterAdView.OnAdFailedListener 
     public void onAdFailed(int errorCode, String errorMessage) {
 
         View adHolder = dialog.findViewById(R.id.adFrameLayoutHolder);
-        ((LinearLayout) adHolder).setVisibility(View.GONE);
+        adHolder.setVisibility(View.GONE);
     }
 
     public AdFailureListener(TransparentDialog dialog) {

@@ -3,9 +3,9 @@ package app.ui.dialog;
 import app.photo.frame.util.NetworkUtils;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -61,19 +61,19 @@ public final class SimpleDialogFragment extends DialogFragment implements Dialog
         ((TextView) viewById2).setText(message);
 
         View viewById3 = dialog.findViewById(R.id.btnNeutral);
-        ((TextView) viewById3).setVisibility(8);
+        viewById3.setVisibility(View.GONE);
         View viewById4 = dialog.findViewById(R.id.btnNegative);
-        ((TextView) viewById4).setVisibility(4);
+        viewById4.setVisibility(View.INVISIBLE);
         View viewById5 = dialog.findViewById(R.id.btnPositive);
-        ((TextView) viewById5).setVisibility(4);
+        viewById5.setVisibility(View.INVISIBLE);
 
         TextView btnNeutral = dialog.findViewById(R.id.btnNeutral);
         TextView btnNegative = dialog.findViewById(R.id.btnNegative);
         TextView btnPositive = dialog.findViewById(R.id.btnPositive);
 
-        btnNeutral.setVisibility(4);
-        btnNegative.setVisibility(4);
-        btnPositive.setVisibility(4);
+        btnNeutral.setVisibility(View.INVISIBLE);
+        btnNegative.setVisibility(View.INVISIBLE);
+        btnPositive.setVisibility(View.INVISIBLE);
 
         if (this.negativeButton != null) {
             btnNegative.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public final class SimpleDialogFragment extends DialogFragment implements Dialog
             String text = button != null ? button.text : null;
             btnNegative.setText(text);
             button = this.negativeButton;
-            int textColor = button != null ? button.textColor : -16777216;
+            int textColor = button != null ? button.textColor : Color.BLACK;
             btnNegative.setTextColor(textColor);
 
 
@@ -109,7 +109,7 @@ public final class SimpleDialogFragment extends DialogFragment implements Dialog
             String text = button != null ? button.text : null;
             btnNeutral.setText(text);
             button = this.neutralButton;
-            int textColor = button != null ? button.textColor : -16777216;
+            int textColor = button != null ? button.textColor : Color.BLACK;
             btnNeutral.setTextColor(textColor);
 
             btnNeutral.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +135,7 @@ public final class SimpleDialogFragment extends DialogFragment implements Dialog
             String text = button != null ? button.text : null;
             btnPositive.setText(text);
             button = this.positiveButton;
-            int textColor = button != null ? button.textColor : -16777216;
+            int textColor = button != null ? button.textColor : Color.BLACK;
             btnPositive.setTextColor(textColor);
 
             btnPositive.setOnClickListener(new View.OnClickListener() {
@@ -157,7 +157,7 @@ public final class SimpleDialogFragment extends DialogFragment implements Dialog
         //Set up ad.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
             View adHolder = dialog.findViewById(R.id.adFrameLayoutHolder);
-            ((LinearLayout) adHolder).setVisibility(View.GONE);
+            adHolder.setVisibility(View.GONE);
         }
         final PosterAdView adView = dialog.findViewById(R.id.adFrameLayout);
 
