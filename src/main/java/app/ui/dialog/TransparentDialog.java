@@ -17,10 +17,7 @@ public final class TransparentDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
-        Window window2 = getWindow();
-        if (window2 != null) {
-            WindowManager.LayoutParams lp = window2.getAttributes();
+            WindowManager.LayoutParams lp = window.getAttributes();
             if (lp != null) {
                 lp.windowAnimations = R.style.DialogFadeAnimation;
             }
